@@ -59,7 +59,9 @@ public class AwesomeWebViewTest {
         assertEquals("https://meetyou.me/", shadowOf(browser.webView).getLastLoadedUrl());
         assertEquals("Omega", browser.toolbar.getTitle().toString());
         assertEquals(0, browser.toolbar.getMenu().size());
-        assertEquals(0, ((LinearLayout) browser.toolbar.getParent()).getChildAt(1).getLayoutParams().height);
+        View divider = ((LinearLayout) browser.toolbar.getParent()).getChildAt(1);
+        assertEquals(0, divider.getLayoutParams().height);
+        assertTrue(divider.getBackground() instanceof ColorDrawable);
         WebSettings settings = browser.webView.getSettings();
         assertTrue(settings.getJavaScriptEnabled());
         assertFalse(settings.getAllowFileAccess());
@@ -130,13 +132,5 @@ public class AwesomeWebViewTest {
         assertEquals("https://omegle.com/", shadowOf(browser).getNextStartedActivity().getDataString());
         browser.onIconClick(browser.toolbar.getMenu().findItem(AwesomeWebView.ICON_CLOSE));
         assertTrue(browser.isFinishing());
-    }
-
-    @Test
-    public void solidDividerWhenNoGradient() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        new AwesomeWebView.Builder(host).gradientDivider(false).show("https://omegle.com/");
-        View divider = ((LinearLayout) open(host).toolbar.getParent()).getChildAt(1);
-        assertTrue(divider.getBackground() instanceof ColorDrawable);
     }
 }
