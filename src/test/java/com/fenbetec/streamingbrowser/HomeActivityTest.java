@@ -49,6 +49,12 @@ public class HomeActivityTest {
         return false;
     }
 
+    Intent tapTile(int position) {
+        tile(position).itemView.findViewById(R.id.img_logo).performClick();
+        idle();
+        return shadowOf(home).getNextStartedActivity();
+    }
+
     void tapMenu(String title) {
         home.img_menu.performClick();
         ListView items = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -107,9 +113,7 @@ public class HomeActivityTest {
 
     @Test
     public void siteTapShowsOneInterstitialAndOpensMainActivityWithItsUrl() {
-        tile(2).itemView.findViewById(R.id.img_logo).performClick();
-        idle();
-        Intent started = shadowOf(home).getNextStartedActivity();
+        Intent started = tapTile(2);
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("https://www.omegle.com/", started.getStringExtra("url"));
         assertEquals(1, ShadowLog.getLogsForTag("InterstitialAd").size());
@@ -118,9 +122,7 @@ public class HomeActivityTest {
 
     @Test
     public void moreAppsTileOpensThePublishersStorePageWithoutAnAd() {
-        tile(0).itemView.findViewById(R.id.img_logo).performClick();
-        idle();
-        Intent started = shadowOf(home).getNextStartedActivity();
+        Intent started = tapTile(0);
         assertEquals(MoreAppsActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(ShadowLog.getLogsForTag("InterstitialAd").isEmpty());
 
