@@ -15,8 +15,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.request.Request;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,8 +40,7 @@ public class HomeActivityTest {
     static boolean imageLoaded(RecyclerView.ViewHolder tile) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
             idle();
-            Object request = tile.itemView.findViewById(R.id.img_logo).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
-            if (request instanceof Request && ((Request) request).isComplete()) return true;
+            if (Start.loaded(tile.itemView.findViewById(R.id.img_logo))) return true;
             Thread.sleep(20);
         }
         return false;

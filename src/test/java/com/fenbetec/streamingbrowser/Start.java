@@ -81,7 +81,7 @@ public class Start {
         }
     }
 
-    private static boolean loaded(ImageView image) {
+    static boolean loaded(ImageView image) {
         Object request = image.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
         return request instanceof Request && ((Request) request).isComplete();
     }
