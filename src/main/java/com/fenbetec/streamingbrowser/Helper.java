@@ -13,7 +13,7 @@ public class Helper {
      */
     public static void glideImage(Context context, int image_path, int placeholder, ImageView imageView) {
         Glide.with(context)
-                .load(Integer.valueOf(image_path))
+                .load(image_path)
                 .apply(new RequestOptions()
                         .placeholder(placeholder))
                 .into(imageView);
