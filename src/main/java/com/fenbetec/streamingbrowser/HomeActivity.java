@@ -88,10 +88,11 @@ public class HomeActivity extends AppCompatActivity {
                     sendIntent.setType("text/plain");
                     startActivity(sendIntent);
                 } else if (item.getTitle().equals("Rate Us")) {
+                    Intent rate = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.fenbetec.streamingbrowser"));
                     try {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.fenbetec.streamingbrowser")));
+                        startActivity(rate);
                     } catch (ActivityNotFoundException anfe) {
-                        startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.fenbetec.streamingbrowser")), null));
+                        startActivity(Intent.createChooser(rate, null));
                     }
                 }
                 // Every item click is reported as consumed, matched or not.
